@@ -1,0 +1,142 @@
+package org.sysazo.util;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+
+/**
+ * Copies characters from a reader to a writer by source offset. readOffset counts characters taken
+ * from the reader, so later offsets are reached by skipping.
+ */
+public class FileCopy{
+
+	protected Reader reader=null;
+	protected Writer writer=null;
+	protected int size=0;
+	protected char[] buf=new char[100];
+	protected int readOffset=0;
+	protected byte status=0;
+	private static final byte STATUS_CLOSED=1;
+
+	/**
+	 * An existing dest is deleted before FileWriter creates it again.
+	 */
+	public FileCopy(File src, File dest)throws FileNotFoundException,IOException{
+		if(dest.exists()){
+			dest.delete();
+		}
+		reader=new FileReader(src);
+		writer=new FileWriter(dest);
+	}
+
+	/**
+	 * The given streams become owned here: close() closes both.
+	 */
+	public FileCopy(FileReader src, FileWriter dest){
+		reader=src;
+		writer=dest;
+	}
+
+	public String read(int srcOffset, int offEnd)throws IOException{
+		return readBuf(srcOffset, offEnd-srcOffset);
+	}
+
+	public String readBuf(int srcOffset, int length)throws IOException{
+		// Grows without copying, since buf holds only the current chunk. Doubling 100 gives 200
+		// for length 150. Length 500 gives 500. A doubling that overflows becomes
+		// Integer.MAX_VALUE.
+		if(buf.length<length){
+			int newLen=buf.length<<1;
+			if(newLen<0){
+			  newLen = Integer.MAX_VALUE;
+			}else if (newLen<length){
+			  newLen = length;
+			}
+			char[] nb=new char[newLen];
+			buf = nb;
+		}
+		// Only forward moves are made: an offset at or behind readOffset reads from the current
+		// position.
+		if(srcOffset>readOffset){
+			int skipLen = srcOffset-readOffset;
+			reader.skip(skipLen);
+			readOffset+=skipLen;
+		}
+		reader.read(buf, 0, length);
+		readOffset+=length;
+		return new String(buf, 0, length);
+	}
+
+	public void write(int srcOffset, int offEnd)throws IOException{
+		append(srcOffset, offEnd-srcOffset);
+	}
+
+	public void write(String text)throws IOException{
+		writer.write(text);
+	}
+
+	/**
+	 * Copies from srcOffset to the end of the reader.
+	 */
+	public void append(int srcOffset)throws IOException{
+		if(srcOffset>readOffset){
+			int skipLen=srcOffset-readOffset;
+			reader.skip(skipLen);
+			readOffset+=skipLen;
+		}
+		int ch=0;
+		while(true){
+			ch=reader.read();
+			++readOffset;
+			if(ch<0){
+				break;
+			}
+			writer.write(ch);
+		}
+	}
+
+	public void append(int srcOffset, int length)throws IOException{
+		// Same growth and skip rules as readBuf.
+		if(buf.length<length){
+			int newLen=buf.length<<1;
+			if(newLen<0){
+			  newLen = Integer.MAX_VALUE;
+			}else if (newLen<length){
+			  newLen = length;
+			}
+			char[] nb=new char[newLen];
+			buf = nb;
+		}
+		if(srcOffset>readOffset){
+			int skipLen = srcOffset-readOffset;
+			reader.skip(skipLen);
+			readOffset+=skipLen;
+		}
+		reader.read(buf, 0, length);
+		readOffset+=length;
+		writer.write(buf,0,length);
+	}
+
+	public void close()throws IOException{
+		// The status bit keeps a second close() from closing the streams again.
+		if((status&STATUS_CLOSED)==0){
+			flush();
+			writer.close();
+			reader.close();
+			status|=STATUS_CLOSED;
+		}
+	}
+
+	public void flush()throws IOException{
+		writer.flush();
+	}
+
+	protected void finalize()throws IOException{
+    flush();
+		close();
+	}
+}
