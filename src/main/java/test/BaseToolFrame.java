@@ -36,6 +36,7 @@ public class BaseToolFrame extends JFrame implements ActionListener, ListSelecti
         for (int i = 0; i < loader.pluginNum(); ++i) {
             // Each plugin must also be a JPanel, since it is added as a tab by cast.
             plug = (PluginLoader.Plugin) plugins.get(i);
+            plug.setFrameOwner(this);
             tabbedPanel.add(plug.getName(), (JPanel) plug);
         }
         // Only the first tab is initialized up front. The others are initialized on first
