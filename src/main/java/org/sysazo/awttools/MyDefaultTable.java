@@ -77,7 +77,7 @@ public class MyDefaultTable extends JTable {
     }    
     
     public static void packRows(JTable table, int start, int end, int margin) {
-    	for (int r=0; r<table.getRowCount(); r++) {
+    	for (int r=start; r<end; r++) {
     	    // Get the preferred height
     	    int h = getPreferredRowHeight(table, r, margin);
 	
