@@ -25,19 +25,19 @@ import javax.security.auth.Subject;
 public class EditServer {
 
 	public interface ConfigurationManagerMBean {
-		public void startEdit(Integer waitTime, Integer timeout, Boolean exclusive);
+		public void startEdit(int waitTime, int timeout, boolean exclusive);
 		public void save();
-		public void activate(Long timeout);
+		public void activate(long timeout);
 	}
 
 	public static class ConfigurationManager implements ConfigurationManagerMBean {
-		public void startEdit(Integer waitTime, Integer timeout, Boolean exclusive){
+		public void startEdit(int waitTime, int timeout, boolean exclusive){
 			System.out.println("startEdit(" + waitTime + ", " + timeout + ", " + exclusive + ")");
 		}
 		public void save(){
 			System.out.println("save()");
 		}
-		public void activate(Long timeout){
+		public void activate(long timeout){
 			System.out.println("activate(" + timeout + ")");
 		}
 	}

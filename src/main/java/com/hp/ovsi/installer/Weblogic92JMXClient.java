@@ -85,10 +85,10 @@ public class Weblogic92JMXClient {
 	 * @throws Exception
 	 */
 	public void startTransaction() throws Exception{
-		// Because invoke derives the signature from the argument classes, this call is sent as
-		// startEdit(java.lang.Integer, java.lang.Integer, java.lang.Boolean).
-		invoke(configManager, "startEdit", new Object[] { new Integer(0), 
-					new Integer(-1), new Boolean(false) });
+		// startEdit takes primitive parameters, so the signature is named here rather than derived
+		// from the boxed arguments by invoke.
+		connection.invoke(configManager, "startEdit", new Object[] { new Integer(0), 
+					new Integer(-1), new Boolean(false) }, new String[] { "int", "int", "boolean" });
 	}
 	
 	/**
@@ -96,9 +96,9 @@ public class Weblogic92JMXClient {
 	 * @throws Exception
 	 */
 	public void endTransaction() throws Exception{
-		// Save runs before activate, and activate is sent with a java.lang.Long signature.
+		// Save runs before activate, and activate is sent with its primitive long signature.
 		invoke(configManager, "save", new Object[] {  });
-		invoke(configManager, "activate", new Object[] {  new Long(1000000) });
+		connection.invoke(configManager, "activate", new Object[] {  new Long(1000000) }, new String[] { "long" });
 	}
 
 	/**
