@@ -30,7 +30,12 @@ public class FileCopy{
 			dest.delete();
 		}
 		reader=new FileReader(src);
-		writer=new FileWriter(dest);
+		try{
+			writer=new FileWriter(dest);
+		}catch(IOException e){
+			reader.close();
+			throw e;
+		}
 	}
 
 	/**
@@ -63,12 +68,17 @@ public class FileCopy{
 		// position.
 		if(srcOffset>readOffset){
 			int skipLen = srcOffset-readOffset;
-			reader.skip(skipLen);
-			readOffset+=skipLen;
+			readOffset+=reader.skip(skipLen);
 		}
-		reader.read(buf, 0, length);
-		readOffset+=length;
-		return new String(buf, 0, length);
+		// A read may return fewer characters than asked, so reads go on until length or the end.
+		int len=0;
+		int n=0;
+		do{
+			len+=n;
+			n=reader.read(buf, len, length-len);
+		}while(n>0);
+		readOffset+=len;
+		return new String(buf, 0, len);
 	}
 
 	public void write(int srcOffset, int offEnd)throws IOException{
@@ -85,8 +95,7 @@ public class FileCopy{
 	public void append(int srcOffset)throws IOException{
 		if(srcOffset>readOffset){
 			int skipLen=srcOffset-readOffset;
-			reader.skip(skipLen);
-			readOffset+=skipLen;
+			readOffset+=reader.skip(skipLen);
 		}
 		int ch=0;
 		while(true){
@@ -100,7 +109,7 @@ public class FileCopy{
 	}
 
 	public void append(int srcOffset, int length)throws IOException{
-		// Same growth and skip rules as readBuf.
+		// Same growth, skip and read rules as readBuf.
 		if(buf.length<length){
 			int newLen=buf.length<<1;
 			if(newLen<0){
@@ -113,12 +122,16 @@ public class FileCopy{
 		}
 		if(srcOffset>readOffset){
 			int skipLen = srcOffset-readOffset;
-			reader.skip(skipLen);
-			readOffset+=skipLen;
+			readOffset+=reader.skip(skipLen);
 		}
-		reader.read(buf, 0, length);
-		readOffset+=length;
-		writer.write(buf,0,length);
+		int len=0;
+		int n=0;
+		do{
+			len+=n;
+			n=reader.read(buf, len, length-len);
+		}while(n>0);
+		readOffset+=len;
+		writer.write(buf,0,len);
 	}
 
 	public void close()throws IOException{

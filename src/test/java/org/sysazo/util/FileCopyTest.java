@@ -38,5 +38,15 @@ public class FileCopyTest {
 		copy = new FileCopy(new FileReader(src), new FileWriter(dest));
 		assertEquals(text, copy.read(0, text.length()));
 		copy.close();
+
+		// ranges running past the end of the source
+		int end = text.length();
+		copy = new FileCopy(src, dest);
+		assertEquals(text.substring(end - 3), copy.read(end - 3, end + 5));
+		copy.close();
+		copy = new FileCopy(src, dest);
+		copy.write(end - 2, end + 10);
+		copy.close();
+		assertEquals(text.substring(end - 2), new String(Files.readAllBytes(dest.toPath()), "UTF-8"));
 	}
 }
