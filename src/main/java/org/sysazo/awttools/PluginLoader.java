@@ -102,11 +102,20 @@ public class PluginLoader {
 				// Assertions are checked only with -ea. Without it, a missing manifest throws
 				// FileNotFoundException here, and a missing Plugin-Name returns null.
 				assert manifestFile.exists();
-				manifest = new Manifest(new FileInputStream(manifestFile));
+				FileInputStream in = new FileInputStream(manifestFile);
+				try{
+					manifest = new Manifest(in);
+				}finally{
+					in.close();
+				}
 			}
 			else{
 				JarFile jfile = new JarFile(pluginFile);
-				manifest = jfile.getManifest();
+				try{
+					manifest = jfile.getManifest();
+				}finally{
+					jfile.close();
+				}
 			}
 			Attributes attr = manifest.getMainAttributes();
 			String pluginName = attr.getValue("Plugin-Name");

@@ -65,14 +65,20 @@ public class ImageModify{
 
 	public void newImgFile(String newFileName, int width, int height)throws Exception {
 		FileOutputStream fout = new FileOutputStream(newFileName);
-		writeNewImage(fout, width, height);
-		fout.close();
+		try{
+			writeNewImage(fout, width, height);
+		}finally{
+			fout.close();
+		}
 	}
 
 	public void newImgFile(String newFileName, float scale)throws Exception {
 		FileOutputStream fout = new FileOutputStream(newFileName);
-		writeNewImage(fout, scale);
-		fout.close();
+		try{
+			writeNewImage(fout, scale);
+		}finally{
+			fout.close();
+		}
 	}
 
 
