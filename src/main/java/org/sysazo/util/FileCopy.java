@@ -70,14 +70,7 @@ public class FileCopy{
 			int skipLen = srcOffset-readOffset;
 			readOffset+=reader.skip(skipLen);
 		}
-		// A read may return fewer characters than asked, so reads go on until length or the end.
-		int len=0;
-		int n=0;
-		do{
-			len+=n;
-			n=reader.read(buf, len, length-len);
-		}while(n>0);
-		readOffset+=len;
+		int len=fillBuf(length);
 		return new String(buf, 0, len);
 	}
 
@@ -124,6 +117,15 @@ public class FileCopy{
 			int skipLen = srcOffset-readOffset;
 			readOffset+=reader.skip(skipLen);
 		}
+		int len=fillBuf(length);
+		writer.write(buf,0,len);
+	}
+
+	/**
+	 * Reads into buf until it holds length characters or the reader ends, since a read may return
+	 * fewer characters than asked. Returns the count read.
+	 */
+	protected int fillBuf(int length)throws IOException{
 		int len=0;
 		int n=0;
 		do{
@@ -131,7 +133,7 @@ public class FileCopy{
 			n=reader.read(buf, len, length-len);
 		}while(n>0);
 		readOffset+=len;
-		writer.write(buf,0,len);
+		return len;
 	}
 
 	public void close()throws IOException{
