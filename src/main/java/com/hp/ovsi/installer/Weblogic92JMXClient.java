@@ -16,6 +16,7 @@ import javax.management.ReflectionException;
 import javax.management.remote.JMXConnector;
 import javax.management.remote.JMXConnectorFactory;
 import javax.management.remote.JMXServiceURL;
+import javax.naming.Context;
 
 /**
  * This class demostrate how to use JMX to handle 
@@ -65,9 +66,9 @@ public class Weblogic92JMXClient {
 		// The JNDI principal and credential keys carry the login, and the provider package entry
 		// tells JMXConnectorFactory where to find the client for the iiop protocol.
 		Hashtable h = new Hashtable();
-		h.put("java.naming.security.principal", username);
-		h.put("java.naming.security.credentials", password);
-		h.put("jmx.remote.protocol.provider.pkgs",
+		h.put(Context.SECURITY_PRINCIPAL, username);
+		h.put(Context.SECURITY_CREDENTIALS, password);
+		h.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES,
 				"weblogic.management.remote");
 
 		connector = JMXConnectorFactory.connect(serviceURL, h);
