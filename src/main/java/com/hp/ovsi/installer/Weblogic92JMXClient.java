@@ -30,7 +30,7 @@ public class Weblogic92JMXClient {
 	private JMXConnector connector;
 
 	//weblogic primary domain name
-	protected String doMainName = "lj_test_domain";
+	protected String domainName = "lj_test_domain";
 	
 	//save the domain mbean for the next use
 	protected static ObjectName domainBean;
@@ -55,8 +55,7 @@ public class Weblogic92JMXClient {
 
 		// A port string that is null or not a whole number throws NumberFormatException before any
 		// connection is tried.
-		Integer portInteger = Integer.valueOf(portString);
-		int port = portInteger.intValue();
+		int port = Integer.parseInt(portString);
 
 		String jndiroot = "/jndi/";
 		String mserver = "weblogic.management.mbeanservers.edit";
@@ -74,8 +73,8 @@ public class Weblogic92JMXClient {
 		connector = JMXConnectorFactory.connect(serviceURL, h);
 		this.connection = connector.getMBeanServerConnection();
 		// These names are static, so every instance shares the ones set by the latest connect, and
-		// they are built from doMainName as it stands at connect time.
-		domainBean = new ObjectName("com.bea:Name=" + doMainName
+		// they are built from domainName as it stands at connect time.
+		domainBean = new ObjectName("com.bea:Name=" + domainName
 				+ ",Type=Domain");
 		configManager = new ObjectName(
 				"com.bea:Name=ConfigurationManager,Type=weblogic.management.mbeanservers.edit.ConfigurationManagerMBean");
