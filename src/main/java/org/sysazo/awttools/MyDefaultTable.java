@@ -88,22 +88,22 @@ public class MyDefaultTable extends JTable {
     	}
     }
 
-    public static int getPreferredColumnWidth(JTable table, int colomnIdx) {
+    public static int getPreferredColumnWidth(JTable table, int columnIdx) {
 	// The width starts at the column's minimum width and adds 2 pixels to each renderer width, so
 	// an empty table gets the minimum width.
-	int w = table.getColumnModel().getColumn(colomnIdx).getMinWidth();
+	int w = table.getColumnModel().getColumn(columnIdx).getMinWidth();
 	TableCellRenderer renderer=null;
 	for(int r=0; r<table.getRowCount();r++){
-		renderer = table.getCellRenderer(r, colomnIdx);
-		Component comp =table.prepareRenderer(renderer, r , colomnIdx);
+		renderer = table.getCellRenderer(r, columnIdx);
+		Component comp =table.prepareRenderer(renderer, r , columnIdx);
 		w = Math.max(w,comp.getPreferredSize().width+2);
 	}
 	return w;
     }
     
-    public static void packColumn(JTable table, int colomnIdx){
-    	int width = getPreferredColumnWidth(table,colomnIdx);
-    	table.getColumnModel().getColumn(colomnIdx).setPreferredWidth( width );
+    public static void packColumn(JTable table, int columnIdx){
+    	int width = getPreferredColumnWidth(table,columnIdx);
+    	table.getColumnModel().getColumn(columnIdx).setPreferredWidth( width );
     }
     
     public static void packAllColumns(JTable table){
@@ -113,8 +113,7 @@ public class MyDefaultTable extends JTable {
 
 	public Component rendererComp(int rowIndex,int columnIdx){
 		TableCellRenderer renderer = getCellRenderer(rowIndex,columnIdx);
-		Component comp = prepareRenderer(renderer,rowIndex,columnIdx);
-		return comp;
+		return prepareRenderer(renderer,rowIndex,columnIdx);
 	} 
 	
 	public void tableChanged(TableModelEvent e){

@@ -61,8 +61,7 @@ public class FileCopy{
 			}else if (newLen<length){
 			  newLen = length;
 			}
-			char[] nb=new char[newLen];
-			buf = nb;
+			buf=new char[newLen];
 		}
 		// Only forward moves are made: an offset at or behind readOffset reads from the current
 		// position.
@@ -110,8 +109,7 @@ public class FileCopy{
 			}else if (newLen<length){
 			  newLen = length;
 			}
-			char[] nb=new char[newLen];
-			buf = nb;
+			buf=new char[newLen];
 		}
 		if(srcOffset>readOffset){
 			int skipLen = srcOffset-readOffset;
