@@ -95,10 +95,9 @@ public class ImageModify{
 			// 接受两种形式的参数,
 			// -参数名 参数值
 			// 参数名=参数值
-			int argIdx=0;
 			// For "a=b=c" only "b" is stored under "a". A name with no value, such as "w=", exits
 			// with status 1.
-			for(argIdx=0; argIdx<args.length; ++argIdx){
+			for(int argIdx=0; argIdx<args.length; ++argIdx){
 				// 以短线开头的参数, 参数值在下一个参数中取出.
 				if(args[argIdx].startsWith("-")){
 					System.out.println(args[argIdx]+" "+args[argIdx+1]);

@@ -147,9 +147,8 @@ public class SimpleTokenizer extends MyStreamTokenizer implements MyTokenizer {
      * @see #isNotNextType(int token)
      */
     public boolean isNextToken(String token) throws Exception {
-        boolean b = false;
         String s = readNextToken();
-        b = token.equals(s);
+        boolean b = token.equals(s);
         if (!b) {
             pushBack();
         }
@@ -171,9 +170,8 @@ public class SimpleTokenizer extends MyStreamTokenizer implements MyTokenizer {
      * @see #isNotNextType(int token)
      */
     public boolean isNextTokenIgnoreCase(String token) throws Exception {
-        boolean b = false;
         String s = readNextToken();
-        b = token.equalsIgnoreCase(s);
+        boolean b = token.equalsIgnoreCase(s);
         if (!b) {
             pushBack();
         }
@@ -241,10 +239,9 @@ public class SimpleTokenizer extends MyStreamTokenizer implements MyTokenizer {
      * @see #isNotNextType(int token)
      */
     public boolean isNotNextToken(String token) throws Exception {
-        boolean b = false;
         String s = readNextToken();
         // At end of input s is null, so this returns true and consumes the end of input.
-        b = !token.equals(s);
+        boolean b = !token.equals(s);
         if (!b) {
             pushBack();
         }
@@ -264,10 +261,9 @@ public class SimpleTokenizer extends MyStreamTokenizer implements MyTokenizer {
      * @see #isNotNextType(int token)
      */
     public boolean isNotNextTokenIgnoreCase(String token) throws Exception {
-        boolean b = false;
         String s = readNextToken();
         // equalsIgnoreCase with a null s is false, so end of input also returns true here.
-        b = !token.equalsIgnoreCase(s);
+        boolean b = !token.equalsIgnoreCase(s);
         if (!b) {
             pushBack();
         }
@@ -311,7 +307,7 @@ public class SimpleTokenizer extends MyStreamTokenizer implements MyTokenizer {
             s.append(sval);
             s.append(' ');
         }
-        s.append(((char) unexpect));
+        s.append((char) unexpect);
         s.append("(ascii ");
         s.append(unexpect);
         s.append(") not match ");
